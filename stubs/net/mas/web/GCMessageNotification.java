@@ -24,7 +24,7 @@ import org.w3c.dom.Element;
 
 public final class GCMessageNotification {
 
-	public static final String PATH = "/mashup/services/GCMessageNotification";
+	private static final String PATH = "/mashup/services/GCMessageNotification";
 	private static final String NAMESPACE = "http://web.mas.net";
 
 	/** The user contexts registered so far, by their regID. */

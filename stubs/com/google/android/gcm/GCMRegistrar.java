@@ -16,9 +16,6 @@ public final class GCMRegistrar {
 	private static final String PROPERTY_REG_ID = "regId";
 	private static final String PROPERTY_ON_SERVER = "onServer";
 
-	private GCMRegistrar() {
-	}
-
 	public static void register(Context context, String... senderIds) {
 		Intent intent = new Intent(GCMBaseIntentService.ACTION_REGISTRATION);
 		intent.setClassName(context, context.getPackageName() + ".GCMIntentService");
