@@ -29,6 +29,7 @@ public class PushNotifications extends CordovaPlugin {
 		if (regId.equals("")) {
 			// Registers the device with GCM.
 			GCMRegistrar.register(context, CommonUtilities.SENDER_ID);
+			callbackContext.success();
 		} else {
 			// Device is already registered on GCM, check server.
 			if (!GCMRegistrar.isRegisteredOnServer(context)) {
@@ -49,6 +50,8 @@ public class PushNotifications extends CordovaPlugin {
 					}
 				};
 				mRegisterTask.execute(null, null, null);
+			} else {
+				callbackContext.success();
 			}
 		}
 		return true;

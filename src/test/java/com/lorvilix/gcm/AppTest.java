@@ -78,7 +78,7 @@ public class AppTest {
 
 	@Test
 	public void registersForPushWithGcmThenOnTheService() throws Exception {
-		exec("PushNotifications", "register", "[{\"user\":\"ann\"}]");
+		assertEquals("11 S01 cb1 sOK", exec("PushNotifications", "register", "[{\"user\":\"ann\"}]"));
 		Intent registration = shadowOf(app).getNextStartedService();
 		Robolectric.setupService(GCMIntentService.class).onHandleIntent(registration);
 		String regId = GCMRegistrar.getRegistrationId(app);
@@ -94,6 +94,7 @@ public class AppTest {
 		assertEquals("11 S01 cb1 sOK", bridge.retrieveJsMessages(secret, false));
 		assertEquals("bob", service.userContexts.get(regId).getString("user"));
 		assertTrue(GCMRegistrar.isRegisteredOnServer(app));
+		assertEquals("11 S01 cb1 sOK", exec("PushNotifications", "register", "[{\"user\":\"bob\"}]"));
 	}
 
 	@Test
