@@ -65,7 +65,7 @@ public class GetDeviceRegDtls extends CordovaPlugin {
 	
 	public PluginResult execute(String action, JSONArray data,
 			String callbackid) {
-		PluginResult.Status status = null;
+		PluginResult.Status status = PluginResult.Status.INVALID_ACTION;
 		JSONObject output = new JSONObject();
 		Log.d("MAS", "called action : " + action);
 		if (action.equals("regDtls")) {

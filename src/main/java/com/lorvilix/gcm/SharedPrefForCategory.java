@@ -15,7 +15,7 @@ public class SharedPrefForCategory extends CordovaPlugin {
 	public static Context context;
 	JSONObject outputObject;
 	
-	PluginResult.Status status = null;
+	PluginResult.Status status = PluginResult.Status.INVALID_ACTION;
 	JSONObject	output = new JSONObject();
 	public PluginResult sharedPreference(String action, JSONArray data,	String callbackid) 
 	{

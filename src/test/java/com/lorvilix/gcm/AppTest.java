@@ -24,6 +24,7 @@ import net.mas.web.GCMessageNotification;
 import org.apache.cordova.CordovaWebViewEngine;
 import org.apache.cordova.ExposedJsApi;
 import org.apache.cordova.PluginManager;
+import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +115,7 @@ public class AppTest {
 		assertEquals("23 F07 cb1 sInvalid action", exec("GetDeviceRegDtls", "other", "[]"));
 		GetDeviceRegDtls plugin = (GetDeviceRegDtls) plugins().getPlugin("GetDeviceRegDtls");
 		assertEquals("{\"regID\":\"\",\"devID\":\"dev1\"}", plugin.execute("regDtls", new JSONArray(), "cb2").getMessage());
+		assertEquals(PluginResult.Status.INVALID_ACTION.ordinal(), plugin.execute("other", new JSONArray(), "cb2").getStatus());
 	}
 
 	@Test
@@ -124,6 +126,7 @@ public class AppTest {
 		Robolectric.setupService(GCMIntentService.class).onHandleIntent(push);
 		assertEquals("29 S01 cb1 {\"category\":\"offers\"}", exec("SharedPrefForCategory", "getCategory", "[]"));
 		SharedPrefForCategory plugin = (SharedPrefForCategory) plugins().getPlugin("SharedPrefForCategory");
+		assertEquals(PluginResult.Status.INVALID_ACTION.ordinal(), plugin.sharedPreference("other", new JSONArray(), "cb2").getStatus());
 		assertEquals("{\"category\":\"offers\"}", plugin.sharedPreference("getCategory", new JSONArray(), "cb2").getMessage());
 
 		Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
