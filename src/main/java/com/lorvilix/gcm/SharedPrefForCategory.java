@@ -15,10 +15,10 @@ public class SharedPrefForCategory extends CordovaPlugin {
 	public static Context context;
 	JSONObject outputObject;
 	
-	PluginResult.Status status = PluginResult.Status.INVALID_ACTION;
 	JSONObject	output = new JSONObject();
 	public PluginResult sharedPreference(String action, JSONArray data,	String callbackid) 
 	{
+		PluginResult.Status status = PluginResult.Status.INVALID_ACTION;
 		if (action.equals("getCategory")) 
 		{
 			context = cordova.getActivity().getApplicationContext();

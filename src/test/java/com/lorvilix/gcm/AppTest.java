@@ -126,8 +126,8 @@ public class AppTest {
 		Robolectric.setupService(GCMIntentService.class).onHandleIntent(push);
 		assertEquals("29 S01 cb1 {\"category\":\"offers\"}", exec("SharedPrefForCategory", "getCategory", "[]"));
 		SharedPrefForCategory plugin = (SharedPrefForCategory) plugins().getPlugin("SharedPrefForCategory");
-		assertEquals(PluginResult.Status.INVALID_ACTION.ordinal(), plugin.sharedPreference("other", new JSONArray(), "cb2").getStatus());
 		assertEquals("{\"category\":\"offers\"}", plugin.sharedPreference("getCategory", new JSONArray(), "cb2").getMessage());
+		assertEquals(PluginResult.Status.INVALID_ACTION.ordinal(), plugin.sharedPreference("other", new JSONArray(), "cb2").getStatus());
 
 		Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
 				.getAllNotifications().get(0);
