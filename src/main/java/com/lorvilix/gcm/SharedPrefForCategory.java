@@ -24,13 +24,12 @@ public class SharedPrefForCategory extends CordovaPlugin {
 			context = cordova.getActivity().getApplicationContext();
 			String category = context.getSharedPreferences("GCM_PUSH_CATEGORY",Context.MODE_PRIVATE).getString("category","");
 			
-			String staticed = "stated";
 			try 
 			{
 		
 				if ("".equals(category))
 				{
-					output.put("category",staticed);
+					output.put("category","stated");
 					Log.v(null, "NULLLL!!!!!!!!!!!!");
 					status = PluginResult.Status.OK;
 				}else
@@ -73,12 +72,11 @@ public class SharedPrefForCategory extends CordovaPlugin {
 			String category = context.getSharedPreferences("GCM_PUSH_CATEGORY",
 					Context.MODE_PRIVATE).getString("category","");
 			
-			String staticed = "stated";
 			try {
 				
 				if ("".equals(category))
 				{
-					output.put("category",staticed);
+					output.put("category","stated");
 					Log.v(null, "NULLLL!!!!!!!!!!!!");
 					status = PluginResult.Status.OK;
 				}else
