@@ -13,7 +13,6 @@ import org.json.JSONObject;
 public class SharedPrefForCategory extends CordovaPlugin {
 	
 	public static Context context;
-	JSONObject outputObject;
 	
 	JSONObject	output = new JSONObject();
 	public PluginResult sharedPreference(String action, JSONArray data,	String callbackid) 
